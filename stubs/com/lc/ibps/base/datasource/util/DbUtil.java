@@ -1,0 +1,10 @@
+// Stands in for the platform's database helper: the database type set as db.type.
+package com.lc.ibps.base.datasource.util;
+
+import com.lc.ibps.base.core.util.AppUtil;
+
+public class DbUtil {
+	public static String getCurDBtype() {
+		return AppUtil.getProperty("db.type", "");
+	}
+}

@@ -1,0 +1,6 @@
+// Stands in for the platform's handler validator.
+package com.lc.ibps.base.framework.validation.handler;
+
+public interface IHandlerValidator<T> {
+	HandlerValidationErrors validate(String key);
+}
