@@ -67,12 +67,12 @@ public class AutoService {
 		//多租户处理
 		if(TenantUtil.isTenantEnabled()) {
 			SpiUserService spiUserService = SpiUserServiceUtil.load();
-			List<Map> tenantMap = spiUserService.findAllPassed();
-			if (BeanUtils.isNotEmpty(tenantMap)) {
-				for (Map ten : tenantMap) {
-					String sm = Optional.ofNullable(ten.get("schemaStatus")).orElse("").toString();
-					if (TenantSchemaStatus.CREATED.getValue().equals(sm)) {
-						String tenantId = Optional.ofNullable(ten.get("id")).orElse("").toString();
+			List<Map> tenants = spiUserService.findAllPassed();
+			if (BeanUtils.isNotEmpty(tenants)) {
+				for (Map tenant : tenants) {
+					String schemaStatus = Optional.ofNullable(tenant.get("schemaStatus")).orElse("").toString();
+					if (TenantSchemaStatus.CREATED.getValue().equals(schemaStatus)) {
+						String tenantId = Optional.ofNullable(tenant.get("id")).orElse("").toString();
 						try {
 							TenantContext.forceTenantObject(TenantQueryUtil.get(tenantId));
 							//切换当前线程数据源
@@ -81,8 +81,8 @@ public class AutoService {
 								DbContextHolder.setDataSource(dsAlias, DbUtil.getCurDBtype());
 							}
 							authAppApi.importApi(urlBuilder.toString(),mode, header);
-						} catch (Exception ignore) {
-							LogUtil.error(logger,ignore,"Import api error");
+						} catch (Exception e) {
+							LogUtil.error(logger,e,"Import api error");
 						} finally {
 							DbContextHolder.setDataSource(TenantContext.getTenantDsAlias(), DbUtil.getCurDBtype());
 							TenantContext.clearForceTenantObject();
